@@ -89,7 +89,7 @@ class RippleNetKeystoreCommands {
         emitKeyInfo(VALIDATOR, generatedKeys.validatorKeyPair());
         emitKeyInfo(generatedKeys.oauthSymmetricKey());
 
-        File file = new File(keystoreFileName + ".PKCS12");
+        File file = new File(keystoreFileName + ".pkcs12");
 
         return String.format("ALL KEYS PACKAGED INTO JKS FILE: `%s`", file.getCanonicalPath());
     }
