@@ -39,7 +39,7 @@ public class KeyUtils {
             String password)
             throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
 
-        try (FileOutputStream keyStoreOutputStream = new FileOutputStream(keystoreFileName + ".pkcs12")) {
+        try (FileOutputStream keyStoreOutputStream = new FileOutputStream(keystoreFileName + Constants.KEYSTORE_FILE_EXTENSION)) {
             keyStore.store(keyStoreOutputStream, password.toCharArray());
         }
     }

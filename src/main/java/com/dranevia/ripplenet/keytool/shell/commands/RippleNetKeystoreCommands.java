@@ -1,6 +1,7 @@
 package com.dranevia.ripplenet.keytool.shell.commands;
 
 import com.google.common.annotations.VisibleForTesting;
+import com.dranevia.ripplenet.keytool.Constants;
 import com.dranevia.ripplenet.keytool.GeneratedKeys;
 import com.dranevia.ripplenet.keytool.ImmutableKeystoreParams;
 import com.dranevia.ripplenet.keytool.KeyUtils;
@@ -54,13 +55,13 @@ class RippleNetKeystoreCommands {
 
         this.keystoreGenerator = Objects.requireNonNull(keystoreGenerator);
         this.keyUtils = Objects.requireNonNull(keyUtils);
-        this.keystoreFileName = "rn-keystore";
+        this.keystoreFileName = Constants.DEFAULT_KEYSTORE_FILENAME;
         this.keystorePassword = Optional.empty();
-        this.validatorKeyAlias = "rn_validator_privkey";
+        this.validatorKeyAlias = Constants.DEFAULT_VALIDATOR_PRIVKEY_ALIAS;
         this.validatorKeyPassword = Optional.empty();
-        this.signingKeyAlias = "rn_node_privkey";
+        this.signingKeyAlias = Constants.DEFAULT_NODE_SIGNING_PRIVKEY_ALIAS;
         this.signingKeyPassword = Optional.empty();
-        this.symmetricKeyAlias = "oauth_symmetric_key";
+        this.symmetricKeyAlias = Constants.DEFAULT_OAUTH_SYMMETRIC_KEY_ALIAS;
         this.symmetricKeyPassword = Optional.empty();
     }
 
@@ -89,7 +90,7 @@ class RippleNetKeystoreCommands {
         emitKeyInfo(VALIDATOR, generatedKeys.validatorKeyPair());
         emitKeyInfo(generatedKeys.oauthSymmetricKey());
 
-        File file = new File(keystoreFileName + ".pkcs12");
+        File file = new File(keystoreFileName + Constants.KEYSTORE_FILE_EXTENSION);
 
         return String.format("ALL KEYS PACKAGED INTO JKS FILE: `%s`", file.getCanonicalPath());
     }
