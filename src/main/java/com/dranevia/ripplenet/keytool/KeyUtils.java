@@ -68,9 +68,9 @@ public class KeyUtils {
 
         KeyStore.PasswordProtection passwordProtection = new KeyStore.PasswordProtection(password.toCharArray());
         SecretKeySpec secretKeySpec = new SecretKeySpec(key.getEncoded(), key.getAlgorithm());
-        KeyStore.SecretKeyEntry nodePrivateKeyEntry = new KeyStore.SecretKeyEntry(secretKeySpec);
+        KeyStore.SecretKeyEntry secretKeyEntry = new KeyStore.SecretKeyEntry(secretKeySpec);
 
-        keyStore.setEntry(alias, nodePrivateKeyEntry, passwordProtection);
+        keyStore.setEntry(alias, secretKeyEntry, passwordProtection);
 
     }
 

@@ -60,7 +60,7 @@ public class XCurrentOauthClientCommands {
                 "please execute the following SQL script: ");
         blankLineLogger.info("##################");
 
-            queries.forEach(val -> blankLineLogger.info(val));
+        queries.forEach(val -> blankLineLogger.info(val));
 
         return null;
     }
@@ -75,7 +75,7 @@ public class XCurrentOauthClientCommands {
         blankLineLogger.info("Client_Secret [Encrypted]: {}", encryptedText);
         blankLineLogger.info("");
 
-        return String.format("" +
+        return String.format(
                 "UPDATE oauth_client_details SET CLIENT_SECRET = '%s' WHERE client_id = '%s'",
                 encryptedText, clientName);
     }
